@@ -1,6 +1,6 @@
 package com.ellerix.accesscenter.api;
 
-import com.ellerix.accesscenter.domain.park.request.ParkOrderRequest;
+import com.ellerix.accesscenter.domain.request.ParkOrderRequest;
 import com.ellerix.commonbase.domain.response.ObjectResponse;
 
 /**

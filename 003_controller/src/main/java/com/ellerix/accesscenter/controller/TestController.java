@@ -33,7 +33,7 @@ public class TestController {
         for(int i=12;i<13;i++) {
             ThirdParkEnterRequest thirdParkEnterRequest = new ThirdParkEnterRequest();
             thirdParkEnterRequest.setParkCode("420100_149025421954370");
-            thirdParkEnterRequest.setEnterTime(DateTools.unixTimestamp());
+            thirdParkEnterRequest.setEnexTime(DateTools.unixTimestamp());
             thirdParkEnterRequest.setPlateNum("豫Q000010");
             thirdParkEnterRequest.setOutOrderNum("200203abcd" + i);
             thirdParkEnterRequest.setChannelName("入口");
@@ -54,7 +54,7 @@ public class TestController {
         for(int i=11;i<12;i++) {
             ThirdParkExitRequest thirdParkExitRequest = new ThirdParkExitRequest();
             thirdParkExitRequest.setParkCode("420100_149025421954370");
-            thirdParkExitRequest.setExitTime(DateTools.unixTimestamp());
+            thirdParkExitRequest.setEnexTime(DateTools.unixTimestamp());
             thirdParkExitRequest.setPlateNum("豫Q0000" + i);
             thirdParkExitRequest.setChannelName("出口");
             list.add(thirdParkExitRequest);

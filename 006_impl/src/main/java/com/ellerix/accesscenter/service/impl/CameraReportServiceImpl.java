@@ -10,7 +10,7 @@ import com.ellerix.accesscenter.domain.device.ParkDevice;
 import com.ellerix.accesscenter.domain.order.update.OrderInfoUpdate;
 import com.ellerix.accesscenter.domain.park.Park;
 import com.ellerix.accesscenter.domain.park.ParkInoutdevice;
-import com.ellerix.accesscenter.domain.park.request.ParkOrderRequest;
+import com.ellerix.accesscenter.domain.request.ParkOrderRequest;
 import com.ellerix.commonbase.AssertTools;
 import com.ellerix.commonbase.CodeTools;
 import com.ellerix.commonbase.DateTools;
