@@ -47,8 +47,7 @@ public class ThirdParkServiceImpl implements ThirdParkService {
         Object bizContent = apiBaseRequest.getBizContent();
         String json = DataChangeTools.bean2gson(bizContent);
         int failCs = 0;
-        // A request whose service name is null throws here rather than returning "404".
-        if (serviceName.equals("enter")) {
+        if ("enter".equals(serviceName)) {
             List<ThirdParkEnterRequest> list = DataChangeTools.gson2List(json, ThirdParkEnterRequest.class);
             if (list == null)
                 return ResponseUtils.returnErrorResponse("400");
@@ -67,7 +66,7 @@ public class ThirdParkServiceImpl implements ThirdParkService {
             if (list.size() == failCs)
                 return ResponseUtils.returnErrorResponse("500");
             return ResponseUtils.returnSuccessResponse();
-        } else if (serviceName.equals("exit")) {
+        } else if ("exit".equals(serviceName)) {
             List<ThirdParkExitRequest> list = DataChangeTools.gson2List(json, ThirdParkExitRequest.class);
             if (list == null)
                 return ResponseUtils.returnErrorResponse("400");
@@ -258,7 +257,7 @@ public class ThirdParkServiceImpl implements ThirdParkService {
             return;
         // Drops the first character, so the search matches any plate ending in the same remaining
         // characters. For a plate of length 7, part has 6 characters and the pattern is "%" plus
-        // those 6. An empty plate makes substring(1, 0) throw.
+        // those 6. An empty plate never gets here: Validator refuses it with "400".
         String part = plateNum.substring(1, plateNum.length());
         OrderInfo orderInfo_res = orderInfoDao.fuzzyInParkPlate(parkId, "%" + part);
         if (orderInfo_res != null) {
