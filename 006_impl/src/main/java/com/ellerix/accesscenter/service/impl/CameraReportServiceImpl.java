@@ -30,6 +30,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service("cameraReportService")
 public class CameraReportServiceImpl implements AccessOrderService {
@@ -62,6 +63,8 @@ public class CameraReportServiceImpl implements AccessOrderService {
 		} catch (Exception e) {
 			e.printStackTrace();
 			logger.info("<车辆出/入场服务> 处理失败");
+			// The exception is caught here, so the transaction is rolled back by hand.
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			return ResultTools.fail(CodeConstantsEnum.ERROR);
 		}
 		return ResultTools.success();
