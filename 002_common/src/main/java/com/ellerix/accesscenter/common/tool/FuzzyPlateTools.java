@@ -11,11 +11,11 @@ public class FuzzyPlateTools {
         String plateNumPart = plateNum.substring(1, plateNum.length());
         int length = plateNumPart.length();
         for (int i = 0; i < plateNumPart.length(); i++) {
-            // Strict bound skips the final window. "豫Q12345" with plot 3 gives [%345, %Q%45,
-            // %Q1%5].
-            if (i + plot < length) {
-                // replace swaps every occurrence of the window, not just position i.
-                String replace = plateNumPart.replace(plateNumPart.substring(i, i + plot), "%");
+            // Every window fits, the last one too. "豫Q12345" with plot 3 gives [%345, %Q%45,
+            // %Q1%5, %Q12%].
+            if (i + plot <= length) {
+                // Only the window at position i is cut out, even where its text repeats.
+                String replace = plateNumPart.substring(0, i) + "%" + plateNumPart.substring(i + plot);
                 list.add(replace.startsWith("%") ? replace : "%" + replace);
             }
         }
