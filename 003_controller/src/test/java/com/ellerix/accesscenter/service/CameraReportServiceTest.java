@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.ellerix.accesscenter.api.AccessOrderService;
 import com.ellerix.accesscenter.domain.request.ParkOrderRequest;
+import com.ellerix.commonbase.domain.response.ObjectResponse;
 
 import java.util.Map;
 
@@ -59,8 +60,7 @@ class CameraReportServiceTest {
         assertEquals(1, jdbc.queryForObject("SELECT service_status FROM order_info WHERE order_num = 'O1'", Integer.class));
     }
 
-    private com.ellerix.commonbase.domain.response.ObjectResponse report(int mode, Integer vdcType, String plateNum,
-                                                                         Long startTime, String camId) {
+    private ObjectResponse report(int mode, Integer vdcType, String plateNum, Long startTime, String camId) {
         ParkOrderRequest request = new ParkOrderRequest();
         request.setMode(mode);
         request.setVdc_type(vdcType);
