@@ -6,6 +6,7 @@ import com.ellerix.accesscenter.api.AccessOrderService;
 import com.ellerix.accesscenter.domain.request.ParkOrderRequest;
 import com.ellerix.commonbase.domain.response.ObjectResponse;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -36,6 +37,17 @@ class CameraReportServiceTest {
                 jdbc.queryForMap("SELECT service_status, exit_time FROM order_info WHERE plate_num = '豫B30001'"));
         assertEquals(Map.of("enter_time", 1000L, "exit_no", "出口", "exit_time", 2000L), jdbc.queryForMap(
                 "SELECT enter_time, exit_no, exit_time FROM order_enex_record WHERE plate_num = '豫B30001' AND record_type = 2"));
+    }
+
+    @Test
+    void repeatEntryInThisParkOnly() {
+        report(5, 1, "豫B30005", 1000L, null);
+        jdbc.update("INSERT INTO order_info (order_num, park_id, plate_num, service_status, enter_time) VALUES ('ELSEWHERE', 0, '豫B30005', 1, 0)");
+        // A late report for the plate in the park is dropped; a later one marks only this park's order 3.
+        report(5, 1, "豫B30005", 900L, null);
+        report(5, 1, "豫B30005", 2000L, null);
+        assertEquals(List.of("1000:3", "0:1", "2000:1"),
+                jdbc.queryForList("SELECT CONCAT(enter_time, ':', service_status) FROM order_info ORDER BY id", String.class));
     }
 
     @Test

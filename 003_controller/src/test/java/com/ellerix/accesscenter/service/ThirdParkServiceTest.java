@@ -36,9 +36,11 @@ class ThirdParkServiceTest {
         assertEquals(Map.of("record_type", 1, "enter_no", "入口", "enter_time", 100L), jdbc.queryForMap(
                 "SELECT record_type, enter_no, enter_time FROM order_enex_record WHERE order_num = 'O1'"));
 
-        // A plate like one still in the park marks that order 3.
+        // A plate like one still in the park marks that order 3, and not the same plate's order in another park.
+        jdbc.update("INSERT INTO order_info (order_num, park_id, plate_num, service_status) VALUES ('ELSEWHERE', 0, '豫A10001', 1)");
         assertEquals("200", call("enter", record(PARK, "O3", "鄂A10001", 120)));
         assertEquals(3, status("O1"));
+        assertEquals(1, status("ELSEWHERE"));
         assertEquals(1, status("O3"));
     }
 

@@ -128,13 +128,14 @@ public class CameraReportServiceImpl implements AccessOrderService {
 		Park park = order.getPark();
 		Long parkId = park.getId();
 
-		// The count from checkSamePlate is kept but never read. A new order is inserted whatever
-		// the duplicate check finds.
+		// The count from checkSamePlate is kept but never read. A report whose entry time is not
+		// later than the similar plate already in the park is dropped without a new order.
 		int influenceLines = 0;
 		try {
 			influenceLines = checkSamePlate(plateNum, parkId, order.getStart_time());
 		} catch (ResponseBodyException e) {
 			if (e.getErrCode().equals("405")) { // 异常
+				return;
 			}
 		}
 
@@ -284,9 +285,10 @@ public class CameraReportServiceImpl implements AccessOrderService {
 			OrderInfo orderInfoOld = new OrderInfo();
 			orderInfoOld.setServiceStatus(1);
 			orderInfoOld.setPlateNum(plateNum);
+			orderInfoOld.setParkId(parkId);
 			orderInfoUpdate.setOld(orderInfoOld);
-			// Marks every status-1 order with this exact plate as 3 (repeat entry). The old filter
-			// carries no park id, and it uses the exact plate, not the fuzzy match.
+			// Marks every status-1 order in this park with this exact plate as 3 (repeat entry). It
+			// uses the exact plate, not the fuzzy match.
 			int influenceLines = orderInfoDao.updateStatus(orderInfoUpdate);
 			// This only changes the fetched object, which is never saved, so no exit time reaches
 			// the database.

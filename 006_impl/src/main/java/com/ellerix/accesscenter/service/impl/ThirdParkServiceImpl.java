@@ -269,9 +269,10 @@ public class ThirdParkServiceImpl implements ThirdParkService {
             orderInfoUpdate.setNeo(orderInfoNeo);
             OrderInfo orderInfoOld = new OrderInfo();
             orderInfoOld.setServiceStatus(1);
-            // Only status 1 orders carrying the matched plate are moved to 3. The match uses that
-            // stored plate, not the incoming one.
+            // Only status 1 orders in this park carrying the matched plate are moved to 3. The
+            // match uses that stored plate, not the incoming one.
             orderInfoOld.setPlateNum(orderInfo_res.getPlateNum());
+            orderInfoOld.setParkId(parkId);
 
             orderInfoUpdate.setOld(orderInfoOld);
             orderInfoDao.updateStatus(orderInfoUpdate);
