@@ -108,7 +108,7 @@ public class ThirdParkServiceImpl implements ThirdParkService {
         orderInfoPara.setParkId(park.getId());
         // An outside order number may appear only once per park. A repeat is rejected with "405"
         // before anything is written.
-        OrderInfo orderInfoResult = (OrderInfo) orderInfoDao.selectById(orderInfoPara);
+        OrderInfo orderInfoResult = orderInfoDao.selectById(orderInfoPara);
         if (orderInfoResult != null) {
             log.info("<车辆入场服务> 订单号重复了，orderNum：{}", orderNum);
             return ResponseUtils.returnErrorResponse("405", "订单号不能重复");
@@ -167,12 +167,12 @@ public class ThirdParkServiceImpl implements ThirdParkService {
             orderInfo.setPlateNum(plateNum);
             orderInfo.setParkId(park.getId());
             orderInfo.setServiceStatus(1);
-            orderInfoResult = (OrderInfo) orderInfoDao.selectById(orderInfo);
+            orderInfoResult = orderInfoDao.selectById(orderInfo);
         } else {
             OrderInfo orderInfo = new OrderInfo();
             orderInfo.setOrderNum(orderNum);
             orderInfo.setParkId(park.getId());
-            orderInfoResult = (OrderInfo) orderInfoDao.selectById(orderInfo);
+            orderInfoResult = orderInfoDao.selectById(orderInfo);
         }
 
         if (orderInfoResult == null) {
@@ -227,7 +227,7 @@ public class ThirdParkServiceImpl implements ThirdParkService {
         orderEnexRecord.setRecordType(1);
         orderEnexRecord.setOrderNum(orderNum);
         orderEnexRecord.setParkId(park.getId());
-        OrderEnexRecord orderEnexRecord_result = (OrderEnexRecord) orderEnexRecordDao.selectById(orderEnexRecord);
+        OrderEnexRecord orderEnexRecord_result = orderEnexRecordDao.selectById(orderEnexRecord);
         // The exit record is cloned from the entry record, so an order without a type-1 record
         // fails here with "500" after the order row has already been updated.
         AssertTools.notNull(orderEnexRecord_result, "500", "平台订单数据不完整");
