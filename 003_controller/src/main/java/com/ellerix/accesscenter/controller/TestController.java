@@ -40,8 +40,7 @@ public class TestController {
             list.add(thirdParkEnterRequest);
         }
         apiBaseRequest.setBizContent(list);
-        ObjectResponse objectResponse =thirdParkService.execute(DataChangeTools.bean2gson(apiBaseRequest));
-        return objectResponse;
+        return thirdParkService.execute(DataChangeTools.bean2gson(apiBaseRequest));
     }
 
     @RequestMapping("/testExit")
@@ -60,7 +59,6 @@ public class TestController {
             list.add(thirdParkExitRequest);
         }
         apiBaseRequest.setBizContent(list);
-        ObjectResponse objectResponse =thirdParkService.execute(DataChangeTools.bean2gson(apiBaseRequest));
-        return objectResponse;
+        return thirdParkService.execute(DataChangeTools.bean2gson(apiBaseRequest));
     }
 }

@@ -128,11 +128,10 @@ public class CameraReportServiceImpl implements AccessOrderService {
 		Park park = order.getPark();
 		Long parkId = park.getId();
 
-		// The count from checkSamePlate is kept but never read. A report whose entry time is not
-		// later than the similar plate already in the park is dropped without a new order.
-		int influenceLines = 0;
+		// A report whose entry time is not later than the similar plate already in the park is
+		// dropped without a new order.
 		try {
-			influenceLines = checkSamePlate(plateNum, parkId, order.getStart_time());
+			checkSamePlate(plateNum, parkId, order.getStart_time());
 		} catch (ResponseBodyException e) {
 			if (e.getErrCode().equals("405")) { // 异常
 				return;
@@ -257,11 +256,6 @@ public class CameraReportServiceImpl implements AccessOrderService {
 		// Unrecognised plates skip the duplicate check, so each one always starts a fresh order.
 		if (plateNum.equals("未识别"))
 			return 0;
-
-		OrderInfo orderInfo = new OrderInfo();
-		orderInfo.setParkId(parkId);
-		orderInfo.setPlateNum(plateNum);
-		orderInfo.setServiceStatus(1);
 
 		// 模糊查询
 		String part = plateNum.substring(1, plateNum.length());
