@@ -1,6 +1,7 @@
 package com.ellerix.accesscenter.service.impl;
 
 import com.ellerix.accesscenter.api.AccessOrderService;
+import com.ellerix.accesscenter.common.SpecialConstants;
 import com.ellerix.accesscenter.dao.device.ParkDeviceDao;
 import com.ellerix.accesscenter.dao.order.OrderEnexRecordDao;
 import com.ellerix.accesscenter.dao.order.OrderInfoDao;
@@ -254,7 +255,7 @@ public class CameraReportServiceImpl implements AccessOrderService {
 	private Integer checkSamePlate(String plateNum, Long parkId, Long currEnterTime) {
 
 		// Unrecognised plates skip the duplicate check, so each one always starts a fresh order.
-		if (plateNum.equals("未识别"))
+		if (plateNum.equals(SpecialConstants.NO_PLATE_NUM))
 			return 0;
 
 		// 模糊查询

@@ -3,6 +3,7 @@ package com.ellerix.accesscenter.service.impl;
 import com.ellerix.accesscenter.api.ThirdParkService;
 import com.ellerix.accesscenter.api.request.ThirdParkEnterRequest;
 import com.ellerix.accesscenter.api.request.ThirdParkExitRequest;
+import com.ellerix.accesscenter.common.SpecialConstants;
 import com.ellerix.accesscenter.dao.order.OrderEnexRecordDao;
 import com.ellerix.accesscenter.dao.order.OrderInfoDao;
 import com.ellerix.accesscenter.dao.park.ParkDao;
@@ -251,9 +252,9 @@ public class ThirdParkServiceImpl implements ThirdParkService {
     private void checkSamePlate(String plateNum, Long parkId) {
         // Unrecognised plates and plateless vehicles are not unique, so they never displace an
         // order that is already in the park.
-        if (plateNum.equals("未识别"))
+        if (plateNum.equals(SpecialConstants.NO_PLATE_NUM))
             return;
-        if (plateNum.equals("无牌车"))
+        if (plateNum.equals(SpecialConstants.NO_PLATE_NUM2))
             return;
         // Drops the first character, so the search matches any plate ending in the same remaining
         // characters. For a plate of length 7, part has 6 characters and the pattern is "%" plus
